@@ -484,6 +484,7 @@ public class Board extends Pane {
 		Tooltip.install(M.aboutBtn, new Tooltip(T.get(9)));
 		Tooltip.install(M.exitBtn, new Tooltip(T.get(10)));
 		M.newBtn.setImage(M.newImg[l]);
+		M.quitBtn.setImage(M.quitImg[l]);
 		reduce1Btn.setText(T.get(3)+" 1");
 		reduce2Btn.setText(T.get(3)+" 2");
 		reduce3Btn.setText(T.get(3)+" 3");

@@ -532,6 +532,8 @@ public class MainPane extends Pane {
 			return;
 		}
 		B.infoPanel.showWeb("SETUP");
+		G.savedShowing = G.infoShowing;
+		B.slideInfo(true);
 		G.initBoard();
 		G.gameState = Game.SETUP;
 		G.displayMode = Game.NORMAL;
