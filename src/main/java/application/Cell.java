@@ -25,7 +25,7 @@ public class Cell extends Pane {
 	String bg = Board.colbg_normal;
 	Label label = new Label();
 	Font digitFont = Font.font("Helvetica",FontWeight.BOLD,28);
-	Font listFont = Font.font("Courier New",FontWeight.NORMAL,13);
+	Font listFont = Font.font("Monospaced",FontWeight.NORMAL,13);
 	ContextMenu popup = new ContextMenu();
 
 	public Cell(Board b, int size, int r, int c) {

@@ -164,8 +164,8 @@ public class MainPane extends Pane {
 		stage.setResizable(G.resizeSw);
 		// Resize listeners are added only when the window may be resized.
 		if (G.resizeSw) {
-			stage.widthProperty().addListener(widthListener);
-		    stage.heightProperty().addListener(heightListener);
+			scene.widthProperty().addListener(widthListener);
+		    scene.heightProperty().addListener(heightListener);
 		}
 		stage.setX(wPos.x);
 		stage.setY(wPos.y);

@@ -64,6 +64,7 @@ abstract class FxTest {
 		run(() -> {
 			for (Window w : Window.getWindows().toArray(new Window[0])) w.hide();
 		});
+		for (String f : FILES) new File(f).delete();
 	}
 
 	static <T> T get(Callable<T> c) throws Exception {
@@ -128,6 +129,13 @@ abstract class FxTest {
 			press(B.cells[i/9][i%9]);
 			key(KeyCode.valueOf("DIGIT" +s.charAt(i)));
 		}
+	}
+
+	// A puzzle entered through Enter, the keys and Setup complete
+	void enterPuzzle(String s) throws Exception {
+		press(M.enterBtn);
+		type(s);
+		press(B.enterDoneBtn);
 	}
 
 	static void waitFor(Callable<Boolean> c) throws Exception {

@@ -36,6 +36,7 @@ class PlayTest extends FxTest {
 		assertTrue(M.newBtn.isVisible() && !M.quitBtn.isVisible());
 		assertTrue(get(() -> M.statDlg.isShowing()));
 		assertEquals(20, B.infoPanel.saveIx);        // the CONGRATS page
+		assertEquals(String.format(M.T.get(92), G.elapsedTime/60, G.elapsedTime%60), M.statDlg.timeLabel.getText());
 	}
 
 	@Test
