@@ -37,6 +37,7 @@ public class DialogAbout extends Stage {
 		label2a.setText(M.T.get(66));
 		label2b.setText(M.T.get(67));
 		helpBtn.setText(M.T.get(122));
+		sizeToScene();
 	}
 
 	EventHandler<MouseEvent> pressedHelp = new EventHandler<MouseEvent>() {

@@ -80,6 +80,7 @@ public class DialogSettings extends Stage {
 		resizeBox.setSelected(G.resizeSw);
 		bgLabel.setText(T.get(99));
 		sizeBtn.setText(T.get(100));
+		sizeToScene();
 	}
 
 	EventHandler<ActionEvent> actionHandler = new EventHandler<ActionEvent>() {
