@@ -538,8 +538,9 @@ public class Game {
 	}
 
 	// A reduce step that did something: its message, the redraw, and the cells it hit marked
-	// in the step's colour
+	// in the step's colour; the game is helped before the redraw that may find it won
 	private boolean reduced(int step, ArrayList<Integer> hits, Object... args) {
+		helped = true;
 		hitPos[0] = hits.get(0)/9;
 		hitPos[1] = hits.get(0)%9;
 		reduceMsg = String.format(T.get(84+2*step), args);
