@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javafx.scene.input.KeyCode;
+import javafx.scene.input.MouseButton;
+import javafx.scene.input.MouseEvent;
 
 import org.junit.jupiter.api.Test;
 
@@ -66,6 +68,11 @@ class PlayTest extends FxTest {
 		key(KeyCode.SPACE);
 		assertEquals(0, G.board[r][e]);
 		assertFalse(B.cells[r][e].getStyle().contains(Board.col_error));
+		// a hovered number button marks the cells that hold its digit
+		run(() -> fire(B.numberButtons[d], MouseButton.NONE, MouseEvent.MOUSE_ENTERED));
+		assertTrue(B.cells[r][c].getStyle().contains(Board.colbg_highlighted));
+		run(() -> fire(B.numberButtons[d], MouseButton.NONE, MouseEvent.MOUSE_EXITED));
+		assertFalse(B.cells[r][c].getStyle().contains(Board.colbg_highlighted));
 		// arrow keys move the active cell
 		key(KeyCode.DOWN);
 		assertEquals(1, G.arow);
