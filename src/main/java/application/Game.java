@@ -158,9 +158,8 @@ public class Game {
 
 	// true if digit d may stand in (r,c): not elsewhere in its row, column or box
 	boolean canPlace(int r, int c, int d) {
-		for (int i : units[r]) if (i != r*9+c && board[i/9][i%9] == d) return false;
-		for (int i : units[9+c]) if (i != r*9+c && board[i/9][i%9] == d) return false;
-		for (int i : units[18+boxnr[r][c]]) if (i != r*9+c && board[i/9][i%9] == d) return false;
+		for (int u : new int[] {r, 9+c, 18+boxnr[r][c]})
+			for (int i : units[u]) if (i != r*9+c && board[i/9][i%9] == d) return false;
 		return true;
 	}
 
@@ -196,16 +195,15 @@ public class Game {
 		}
 	}
 
-	// Steps back (dir -1) or forward (dir 1) through the moves; false when there is none that way
-	public boolean stepMove(int dir) {
-		if (dir < 0 ? movesIx == 0 : movesIx == moves.size()) return false;
+	// Steps back (dir -1) or forward (dir 1) through the moves, if there is one that way
+	public void stepMove(int dir) {
+		if (dir < 0 ? movesIx == 0 : movesIx == moves.size()) return;
 		int[] m = dir < 0 ? moves.get(--movesIx) : moves.get(movesIx++);
 		board[m[0]][m[1]] = dir < 0 ? m[2] : m[3];
 		arow = m[0];
 		acol = m[1];
 		rebuildSw = true;
 		B.drawBoard(false);
-		return true;
 	}
 
 	// After every redraw: a full and correct board while playing is a win
