@@ -86,7 +86,7 @@ public class Cell extends Pane {
 		if (G.given[row][col] != 1) return;
 		int nr;
 		if (id.equals("X")) nr = 0;
-		else if (id.matches("[1-9]")) nr = Integer.parseInt(id);
+		else if (id.matches("(Numpad )?[1-9]")) nr = Integer.parseInt(id.substring(id.length()-1));
 		else return;
 		if (G.displayMode == Game.LIST && nr > 0 && G.board[row][col] == 0) G.removeCandidate(row,col,nr);
 		else G.setCell(row,col,nr);

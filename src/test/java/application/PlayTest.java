@@ -68,6 +68,8 @@ class PlayTest extends FxTest {
 		key(KeyCode.SPACE);
 		assertEquals(0, G.board[r][e]);
 		assertFalse(B.cells[r][e].getStyle().contains(Board.col_error));
+		key(KeyCode.valueOf("NUMPAD" +G.solution[r][e]));
+		assertEquals(G.solution[r][e], G.board[r][e]);
 		// a hovered number button marks the cells that hold its digit
 		run(() -> fire(B.numberButtons[d], MouseButton.NONE, MouseEvent.MOUSE_ENTERED));
 		assertTrue(B.cells[r][c].getStyle().contains(Board.colbg_highlighted));
