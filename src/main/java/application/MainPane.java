@@ -127,9 +127,9 @@ public class MainPane extends Pane {
 		}
 		stage = ps;
 		try {
-			// A failure here is printed and the pane stays as far as init got.
+			// A failure here stops the start, so no half-built window is shown.
 			init();	
-		} catch (Exception ex) {ex.printStackTrace();};
+		} catch (Exception ex) {throw new RuntimeException(ex);};
 	}
 
 	//------------------------
@@ -312,10 +312,10 @@ public class MainPane extends Pane {
 	// Get background images in bg directory into array of thumbnails for small images
 	public void getBackgrounds() {                 
 		File f = new File(bglib);
-		// File.list returns null when the directory is missing or cannot be read, and setBgImage
-		// then does nothing.
+		// File.list returns null when the directory is missing or cannot be read; then, as when it
+		// holds no thumbnails, setBgImage does nothing.
 		bgThumbs = f.list(new BgFilter());
-		if (bgThumbs == null) {
+		if (bgThumbs == null || bgThumbs.length == 0) {
 			showMessage("No background images found");
 			return;
 		}
@@ -334,7 +334,7 @@ public class MainPane extends Pane {
 	// Sets background image
 	public void setBgImage() {
 		String sbg;
-		if (bgThumbs == null) {
+		if (bgThumbs == null || bgThumbs.length == 0) {
 			return;
 		}
 		// Nothing reloads unless newbgnr differs from bgnr, and bgnr is updated only after a

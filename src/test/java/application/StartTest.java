@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import javafx.scene.Node;
 import javafx.scene.image.ImageView;
 
@@ -31,5 +34,20 @@ class StartTest extends FxTest {
 		waitFor(() -> G.infoCounter == 40 && B.showBtn.isVisible());
 		press(B.showBtn);
 		waitFor(() -> G.infoCounter == 0 && B.hideBtn.isVisible());
+	}
+
+	@Test
+	void startWithAnEmptyBackgroundFolderKeepsThePlainPane() throws Exception {
+		start();
+		File empty = Files.createTempDirectory("bg").toFile();
+		empty.deleteOnExit();
+		run(() -> {
+			// the start's loading, on a folder that holds no thumbnails
+			M.bglib = empty.getPath() +"/";
+			G.bgnr = -1;
+			M.getBackgrounds();
+			M.setBgImage();
+			assertEquals("No background images found", M.message.getText());
+		});
 	}
 }
