@@ -281,7 +281,7 @@ public class Board extends Pane {
 		if (rc == 0) {M.showMessage(T.get(55)); return;}
 		G.setPosition(G.checkPos[0],G.checkPos[1]);
 		Cell cell = cells[G.arow][G.acol];
-		cell.setColors("","#F0F0F0");
+		cell.setColors("",col_suggest);
 		// Values above 10 carry the digit plus 10 and pick the other message, e.g. 17 shows text
 		// 56 with digit 7.
 		if (rc>10) {rc-=10; M.showMessage(T.get(56)+Integer.toString(rc));}
@@ -294,7 +294,7 @@ public class Board extends Pane {
 		if (rc == 0) {M.showMessage(T.get(58)); return;}
 		G.setPosition(G.checkPos[0],G.checkPos[1]);
 		Cell cell = cells[G.arow][G.acol];
-		cell.setColors("","#F0F0F0");
+		cell.setColors("",col_suggest);
 		cell.setText(Integer.toString(rc));
 		M.showMessage(T.get(59)+Integer.toString(rc)+T.get(61));
 		G.helped = true;
@@ -304,7 +304,7 @@ public class Board extends Pane {
 		if (rc == 0) {M.showMessage(T.get(71)); return;}
 		G.setPosition(G.checkPos[0],G.checkPos[1]);
 		Cell cell = cells[G.arow][G.acol];
-		cell.setColors("", "#F0F0F0");
+		cell.setColors("",col_suggest);
 		cell.setText(Integer.toString(rc));
 		M.showMessage(T.get(60)+Integer.toString(rc)+T.get(61));
 		G.helped = true;
@@ -314,7 +314,7 @@ public class Board extends Pane {
 		if (rc == 0) {M.showMessage(T.get(72)); return;}
 		G.setPosition(G.checkPos[0],G.checkPos[1]);
 		Cell cell = cells[G.arow][G.acol];
-		cell.setColors("","#F0F0F0");
+		cell.setColors("",col_suggest);
 		cell.setText(Integer.toString(rc));
 		M.showMessage(T.get(73)+Integer.toString(rc)+T.get(61));
 		G.helped = true;
@@ -324,7 +324,7 @@ public class Board extends Pane {
 		if (rc == 0) {M.showMessage(T.get(74)); return;}
 		G.setPosition(G.checkPos[0],G.checkPos[1]);
 		Cell cell = cells[G.arow][G.acol];
-		cell.setColors("","#F0F0F0");
+		cell.setColors("",col_suggest);
 		cell.setText(Integer.toString(rc));
 		M.showMessage(T.get(75)+Integer.toString(rc));
 		G.helped = true;
@@ -356,7 +356,7 @@ public class Board extends Pane {
 		if (rc > 0) {
 			if (G.displayMode == G.NORMAL) {
 				Cell cell = cells[G.arow][G.acol];
-				cell.setColors("","#F0F0F0");
+				cell.setColors("",col_suggest);
 				cell.setText(Integer.toString(rc));
 			}
 			M.showMessage(T.get(78)+Integer.toString(rc));
