@@ -429,8 +429,7 @@ public class InfoPanel extends Pane
 		@Override
 		public void handle(WebErrorEvent e) 
 		{
-			String error = e.toString();
-			System.out.println(new StringBuilder("Web error: ").append(error).toString());
+			System.out.println("Web error: " +e);
 		}
 	};
 }

@@ -796,7 +796,7 @@ public class MainPane extends Pane {
 	
 	ChangeListener<Number> heightListener = new ChangeListener<Number>() {
 		    @Override
-		    public void changed(ObservableValue<? extends Number> observableValue, Number oldSceneWidth, Number newSceneWidth) {
+		    public void changed(ObservableValue<? extends Number> observableValue, Number oldSceneHeight, Number newSceneHeight) {
 		        // Likewise, pHeight is the inner panel height.
 		        pHeight = scene.getHeight();
 	            resizeWindow();
