@@ -407,8 +407,7 @@ public class Board extends Pane {
 	public void drawBoard(Boolean setSw) {
 		for (int r=0; r<9; r++) 
 			for (int c=0; c<9; c++) {
-				Cell cell = cells[r][c];
-				cell.draw();
+				cells[r][c].draw();
 			}
 		G.checkBoardComplete();
 		if (setSw) G.setPosition(G.arow,G.acol);
@@ -620,8 +619,7 @@ public class Board extends Pane {
 			if (G.gameState != G.PLAYING && G.gameState != G.SETUP) return;
 		    Node source = (Node)e.getSource();
 		    String id = source.getId();
-		    Cell cell = cells[G.arow][G.acol];
-		    cell.menuAction(id);
+		    cells[G.arow][G.acol].menuAction(id);
 		}
 	};
 	EventHandler<MouseEvent> exitedNumber = new EventHandler<MouseEvent>() {

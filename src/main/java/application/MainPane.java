@@ -730,8 +730,7 @@ public class MainPane extends Pane {
 			
 			// Digit keys
 		    if (k.isDigitKey()) {
-		    	Cell c = B.cells[G.arow][G.acol];
-				c.menuAction(k.getName());    // string name
+		    	B.cells[G.arow][G.acol].menuAction(k.getName());    // string name
 		    }
 
 		    // the arrowkeys
@@ -762,8 +761,7 @@ public class MainPane extends Pane {
 
 		    else if (k.isLetterKey()) {
 		    	if (k.getName() == "X") {
-		    		Cell c = B.cells[G.arow][G.acol];
-		    		c.menuAction("X");    // string name
+		    		B.cells[G.arow][G.acol].menuAction("X");    // string name
 		    	}
 		    }
 
